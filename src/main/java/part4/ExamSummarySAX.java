@@ -1,8 +1,8 @@
 /*
  * Streams exam.xml through a SAX parser and prints a summary: the date, title and professor text
  * as each of those elements is read, then the high, low and average score once the document ends.
- * startElement records the current element name, characters acts on the text under that name, and
- * endElement clears it.
+ * startElement records the current element name, characters collects the text under that name, and
+ * endElement acts on that text and clears the name.
  */
 package part4;
 
@@ -27,24 +27,33 @@ public class ExamSummarySAX {
      */
     private int high_score = 0, low_score = 100, total_score = 0, count = 0;
     private String curElement;
+    private StringBuilder text = new StringBuilder();
     
     public void endDocument()
       throws SAXException {
       System.out.println("High score: " + high_score);
       System.out.println("Low score: " + low_score);
-      // Integer division truncates the average: scores 90, 85 and 81 give 256 / 3 = 85.
-      System.out.println("Average score: " + (total_score / count));
+      // Integer division truncates the average: scores 90, 85 and 81 give 256 / 3 = 85. No scores
+      // give 0.
+      System.out.println("Average score: " + (count == 0 ? 0 : total_score / count));
     }
     
     public void startElement(String uri, String localName, String  qName, 
         Attributes attributes) throws SAXException {
       curElement = qName;
+      text.setLength(0);
     }
 
     public void characters(char[] ch, int start, int length)
         throws SAXException {
-      if (curElement != null) {
-        String s = new String(ch, start, length);
+      // The parser may deliver one element's text in several calls, so it is acted on at the end.
+      if (curElement != null) text.append(ch, start, length);
+    }
+    
+    public void endElement(String uri, String localName, String  qName) 
+        throws SAXException {
+      if (curElement != null && text.length() > 0) {
+        String s = text.toString();
         if (curElement.equals("score")) {
           // The text must be a bare integer with no surrounding whitespace, or parseInt throws
           // NumberFormatException.
@@ -60,10 +69,6 @@ public class ExamSummarySAX {
         else if (curElement.equals("professor"))
           System.out.println("Professor: " + s);
       }
-    }
-    
-    public void endElement(String uri, String localName, String  qName) 
-        throws SAXException {
       // Clearing the name stops text after an element closes, such as newlines between elements,
       // from being read as that element's value.
       curElement = null;
