@@ -83,8 +83,7 @@ public class ExamSummarySAX {
       factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       SAXParser sp = factory.newSAXParser();
       XMLReader p = sp.getXMLReader();
-      MyContentHandler se = new MyContentHandler();
-      p.setContentHandler(se);
+      p.setContentHandler(new MyContentHandler());
       // The relative path is resolved against the working directory, and the handler callbacks run
       // before parse returns.
       p.parse("exam.xml");      
